@@ -74,7 +74,7 @@ public class NotifyManager {
     }
 
 
-    private static int getPendingIntent() {
+    private static int getPendingIntentFlags() {
         // From Android 12 on, a PendingIntent must declare its mutability, so FLAG_IMMUTABLE is
         // used there.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
@@ -101,7 +101,7 @@ public class NotifyManager {
 
         // The request code is always 1, so every notification built here shares one PendingIntent.
         final PendingIntent pendingIntent = PendingIntent.getActivity(context, 1,
-                intent, getPendingIntent());
+                intent, getPendingIntentFlags());
 
 
         // Because the notification is ongoing and not auto-cancelled, the user cannot dismiss it
